@@ -9,17 +9,20 @@ public class EscapeZolaman extends MIDlet {
     ZolaCanvas gameCanvas;
     
     public void startApp() {
-        // startApp also runs when resuming after pauseApp, so every resume builds a new canvas and
-        // restarts the game.
-        gameCanvas = new ZolaCanvas(this);
+        if (gameCanvas == null)
+            gameCanvas = new ZolaCanvas(this);
         display.setCurrent(gameCanvas);
         // Must follow canvas creation, since Start calls gameStart on it.
         Start();
     }
 
-    public void pauseApp() {}
+    public void pauseApp() {
+        gameCanvas.gameStop();
+    }
 
-    public void destroyApp(boolean unconditional) {}
+    public void destroyApp(boolean unconditional) {
+        gameCanvas.gameStop();
+    }
 
     public void Start() {
         gameCanvas.gameStart();

@@ -566,9 +566,9 @@ public class ZolaCanvas extends FullCanvas implements Runnable
 	}
 	public final void gameStart() 
 	{ 
+		this.gameStatus = true;  
 		thread = new Thread(this); 
 		thread.start(); 
-		this.gameStatus = true;  
 	}
 	public final void gameStop() 
 	{ 
@@ -1440,7 +1440,6 @@ public class ZolaCanvas extends FullCanvas implements Runnable
 						else if(PoliceRand[1]==35)//End jump
 							PoliceRand[2] = PoliceRand[0] = PoliceRand[1] = 0;
 					}
-					// The right guard's pattern 1 stays looking until frame 35, not 30.
 					if(PoliceRand[3]==1)
 					{
 						PoliceRand[4]++;
@@ -1448,7 +1447,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
 							PoliceRand[5] = 1;
 						else if(PoliceRand[4]==20)//second jump
 							PoliceRand[5] = 2;
-						else if(PoliceRand[4]==35)
+						else if(PoliceRand[4]==30)
 							PoliceRand[5] = PoliceRand[3] = PoliceRand[4] = 0;
 					}
 					else if(PoliceRand[3]==2)
@@ -1836,11 +1835,9 @@ public class ZolaCanvas extends FullCanvas implements Runnable
 								}
 								else if(RandNumCheck==2)
 								{
-									// Wins when the first pick matches the first hidden number,
-									// the second pick matches the second, or both match in swapped
-									// order. With hidden 2,3 the picks 2,1, 1,3 and 3,2 win, and
-									// 1,2 loses.
-									if((SelectRand[0]==SelectNum[0]) || (SelectRand[0]==SelectNum[1] && SelectRand[1]==SelectNum[0]) || (SelectRand[1]==SelectNum[1]))
+									// Wins when both picks are the two hidden numbers, in either
+									// order. With hidden 2,3 the picks 2,3 and 3,2 win.
+									if((SelectRand[0]==SelectNum[0] && SelectRand[1]==SelectNum[1]) || (SelectRand[0]==SelectNum[1] && SelectRand[1]==SelectNum[0]))
 									{
 										RandNumCheck = 3;
 										SelectNum[0] = SelectNum[1] = 0;
@@ -3159,12 +3156,12 @@ public class ZolaCanvas extends FullCanvas implements Runnable
     			{
     				LoadCheck = true;
 	    			repaint();
+					Training2 = 0;
 					SettingImge(PLAY);
 					CurgameStatus = PLAY;
 					ComBarCheck = true;
 					BGDraw = true; 
 					TrainingMenu = false;
-					Training2 = 0;
     			}
     			
     		}
@@ -3432,6 +3429,10 @@ public class ZolaCanvas extends FullCanvas implements Runnable
 						    	MapGansu = true;
 						    	RandNumCheck = 0;
 						    	CurrentDay = 9;
+						    	GameTime = 200;
+						    	MiniGame = 0;
+						    	SelectNum[0] = 0;
+						    	SelectNum[1] = 0;
 							}
 							else
 							{
@@ -3616,6 +3617,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
 			// 1..4. The start positions are set here.
 			CurMission-=4;
 			BGDraw = true;
+			LifeGauge = 60;
 			if(CurMission == 1)
 			{
 				CurrentDay = 9; 
