@@ -120,8 +120,11 @@ public abstract class GameHarness
 
 	void toMenu()
 	{
-		while (game.CurgameStatus != MENU)
+		for (int key = 0; game.CurgameStatus != MENU; key++)
+		{
+			assertTrue("no menu after 100 keys", key < 100);
 			press(CENTRE);
+		}
 	}
 
 	/** Plays from the menu; a later stage's intro is opened as the clear of the stage before it does. */
@@ -146,7 +149,7 @@ public abstract class GameHarness
 	{
 		for (int turn = 0; turn < 2000 && game.CurgameStatus == PLAY && game.CurMission == stage; turn++)
 		{
-			List saved = save();
+			List<Object[]> saved = save();
 			long top = Long.MIN_VALUE;
 			int first = 0, second = 0;
 			for (int a = 0; a < keys.length; a++)
@@ -156,9 +159,10 @@ public abstract class GameHarness
 					press(keys[a]);
 					game.keyPressed(keys[b]);
 					tick(6);
-					if (score(stage) > top)
+					long score = score(stage);
+					if (score > top)
 					{
-						top = score(stage);
+						top = score;
 						first = keys[a];
 						second = keys[b];
 					}
@@ -181,9 +185,9 @@ public abstract class GameHarness
 		return game.LifeGauge * 100000L - game.CurrentDay * 200 + game.Char[0];
 	}
 
-	private List save() throws Exception
+	private List<Object[]> save() throws Exception
 	{
-		List saved = new ArrayList();
+		List<Object[]> saved = new ArrayList<Object[]>();
 		Object[] parts = {game, game.EnemyOb, game.BossOb};
 		for (int p = 0; p < parts.length; p++)
 		{
@@ -198,11 +202,11 @@ public abstract class GameHarness
 		return saved;
 	}
 
-	private void restore(List saved) throws Exception
+	private void restore(List<Object[]> saved) throws Exception
 	{
 		for (int s = 0; s < saved.size(); s++)
 		{
-			Object[] field = (Object[]) saved.get(s);
+			Object[] field = saved.get(s);
 			((Field) field[1]).set(field[0], copy(field[2]));
 		}
 	}
