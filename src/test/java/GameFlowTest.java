@@ -50,10 +50,8 @@ public class GameFlowTest extends GameHarness
 		press(RIGHT_SOFT);
 		assertEquals(MENU, game.CurgameStatus);
 		tick(20);
-		press(CENTRE);
+		game.keyPressed(CENTRE);
 		assertEquals(PLAY, game.CurgameStatus);
-		player[0] += 3;
-		player[2] = game.Char[2];
 		assertArrayEquals(player, game.Char);
 		press(RIGHT_SOFT);
 		press(DOWN);
