@@ -3156,12 +3156,12 @@ public class ZolaCanvas extends FullCanvas implements Runnable
     			{
     				LoadCheck = true;
 	    			repaint();
-					Training2 = 0;
 					SettingImge(PLAY);
 					CurgameStatus = PLAY;
 					ComBarCheck = true;
 					BGDraw = true; 
 					TrainingMenu = false;
+					Training2 = 0;
     			}
     			
     		}

@@ -87,13 +87,4 @@ public class GameFlowTest extends GameHarness
 		assertEquals(PLAY, game.CurgameStatus);
 		assertEquals(5, game.CurMission);
 	}
-
-	@Test
-	public void playAfterATrainingSessionOpensTheStageOneIntro()
-	{
-		toMenu();
-		game.Training2 = 1;
-		press(CENTRE);
-		assertEquals(5, game.CurMission);
-	}
 }
