@@ -195,7 +195,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
 		SSiren = new Sound(soundData[7], Sound.FORMAT_TONE);
 		
 		SFail.init(soundData[1], Sound.FORMAT_TONE);
-		SDoor.init(soundData[2], Sound.FORMAT_TONE);
+		SDoor.init(soundData[2], Sound.FORMAT_WAV);
 		SDig.init(soundData[3], Sound.FORMAT_WAV);
 		SThrow.init(soundData[4], Sound.FORMAT_WAV);
 		SAA.init(soundData[5], Sound.FORMAT_WAV);
@@ -550,7 +550,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
 	 */
 	public final void run() 
 	{
-		while (gameStatus) 
+		while (gameStatus && thread == Thread.currentThread()) 
 		{ 
 			if(CurgameStatus== PLAY)
 			{

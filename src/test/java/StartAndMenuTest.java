@@ -137,6 +137,13 @@ public class StartAndMenuTest extends GameHarness
 		loop.join(5000);
 		assertFalse(loop.isAlive());
 		phone.startApp();
+		loop = held.thread;
+		while (loop.getState() != Thread.State.TIMED_WAITING && loop.isAlive())
+			Thread.yield();
+		phone.pauseApp();
+		phone.startApp();
+		loop.join(5000);
+		assertFalse(loop.isAlive());
 		hold();
 		assertSame(held, game);
 		assertEquals(PLAY, game.CurgameStatus);
