@@ -100,11 +100,11 @@ public class ZolaCanvas extends FullCanvas implements Runnable
     {
     	this.midlet = midlet;
     	// Starts on the JAM splash screen.
-    	CurgameStatus = 9;
+    	CurgameStatus = JAM;
     	FirstLoad = 0;
     	FirstLoad2 = 0;
-    	// Stage 1 loads nothing here; sprites are loaded later through SettingImge(PLAY).
-    	SettingImge((byte)1);
+    	// LOGO loads nothing here; sprites are loaded later through SettingImge(PLAY).
+    	SettingImge(LOGO);
     	InitGame();
     	SoundSet();
     	// Only the logo and menu images are loaded at start. The rest come with the deferred load
@@ -398,14 +398,14 @@ public class ZolaCanvas extends FullCanvas implements Runnable
 		catch (IOException e) {}
 	}
 	/**
-	 * Only stage 3 (PLAY) loads anything. Zola[] is refilled for each mission, so its slots mean
+	 * Only PLAY loads anything. Zola[] is refilled for each mission, so its slots mean
 	 * different sprites in each stage.
 	 */
-	public void SettingImge(byte stage)
+	public void SettingImge(byte status)
 	{
-		switch(stage)
+		switch(status)
 		{
-			case 3:
+			case PLAY:
 				if(CurMission==5)
 				{
 					try 
