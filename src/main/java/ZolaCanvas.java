@@ -103,8 +103,8 @@ public class ZolaCanvas extends FullCanvas implements Runnable
     	CurgameStatus = JAM;
     	FirstLoad = 0;
     	FirstLoad2 = 0;
-    	// LOGO loads nothing here; sprites are loaded later through SettingImge(PLAY).
-    	SettingImge(LOGO);
+    	// LOGO loads nothing here; sprites are loaded later through SettingImage(PLAY).
+    	SettingImage(LOGO);
     	InitGame();
     	SoundSet();
     	// Only the logo and menu images are loaded at start. The rest come with the deferred load
@@ -401,7 +401,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
 	 * Only PLAY loads anything. Zola[] is refilled for each mission, so its slots mean
 	 * different sprites in each stage.
 	 */
-	public void SettingImge(byte status)
+	public void SettingImage(byte status)
 	{
 		switch(status)
 		{
@@ -1851,7 +1851,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
 								else if(RandNumCheck>2)
 								{
 									// RandNumCheck counts 3 to 8 while "Good Job" shows. Past 7
-									// the cell stage is cleared and SettingImge loads stage 2's
+									// the cell stage is cleared and SettingImage loads stage 2's
 									// intro.
 									RandNumCheck++;
 									g.drawImage(Board, 5, 5, Graphics.TOP|Graphics.LEFT);
@@ -1865,7 +1865,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
 										ComBarCheck = true;
 										CurMission = 6;
 										CurrentDay = 5;
-										SettingImge(PLAY);
+										SettingImage(PLAY);
 										
 									}
 								}
@@ -2383,7 +2383,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
 								CurrentDay = 5;
 								BGDraw = true;
 								ComBarCheck = true;
-								SettingImge(PLAY);
+								SettingImage(PLAY);
 							}
 						}
 						else
@@ -2649,7 +2649,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
 								CurMission = 8;
 								ComBarCheck = true;
 								BGDraw = true;
-								SettingImge(PLAY);
+								SettingImage(PLAY);
 							}
 						}
 						else
@@ -3130,7 +3130,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
     		ReLoading();
     		ReSoundSet();
     		CurgameStatus = MENU;
-    		SettingImge(MENU);
+    		SettingImage(MENU);
     		ComBarCheck = true;
     		BGDraw = true;
     	}
@@ -3156,7 +3156,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
     			{
     				LoadCheck = true;
 	    			repaint();
-					SettingImge(PLAY);
+					SettingImage(PLAY);
 					CurgameStatus = PLAY;
 					ComBarCheck = true;
 					BGDraw = true; 
@@ -3167,7 +3167,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
     		}
     		else if(CurgameStatus==TRAIN)//training
     		{
-    			// Training starts skip the intro screen: with Training2 already 1, SettingImge
+    			// Training starts skip the intro screen: with Training2 already 1, SettingImage
     			// drops CurMission straight to 1..4. Each branch therefore sets the start
     			// positions the intro key handler would otherwise set.
     			if(Training1==0)
@@ -3175,7 +3175,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
     				InitGame();
     				CurMission = 5;
     				Training2 = 1;
-    				SettingImge(PLAY);
+    				SettingImage(PLAY);
     				CurgameStatus = PLAY;
     				ComBarCheck = true;
 					BGDraw = true; 
@@ -3185,7 +3185,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
     				InitGame();
     				CurMission = 6;
     				Training2 = 1;
-    				SettingImge(PLAY);
+    				SettingImage(PLAY);
     				CurgameStatus = PLAY;
     				ComBarCheck = true;
 					BGDraw = true; 
@@ -3206,7 +3206,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
     				InitGame();
     				CurMission = 7;
     				Training2 = 1;
-    				SettingImge(PLAY);
+    				SettingImage(PLAY);
     				CurgameStatus = PLAY;
     				ComBarCheck = true;
 					BGDraw = true; 
@@ -3225,7 +3225,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
     				InitGame();
     				CurMission = 8;
     				Training2 = 1;
-    				SettingImge(PLAY);
+    				SettingImage(PLAY);
     				CurgameStatus = PLAY;
     				ComBarCheck = true;
 					BGDraw = true; 
@@ -3258,7 +3258,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
 			if(FirstLoad3)
 			{
 				CurgameStatus = MENU;
-				SettingImge(MENU);
+				SettingImage(MENU);
 				ComBarCheck = true;
 				BGDraw = true; 
 			}
@@ -3313,7 +3313,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
 							BGDraw = true;
 							ComBarCheck = true;
 							InitGame();
-							SettingImge(LOGO);
+							SettingImage(LOGO);
 							TrainingMenu = true;
 						}
 							
@@ -3343,7 +3343,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
 							BGDraw = true;
 							ComBarCheck = true;
 							InitGame();
-							SettingImge(LOGO);
+							SettingImage(LOGO);
 							TrainingMenu = true;
 						}
 						else if(CurState==2)//new
@@ -3352,7 +3352,7 @@ public class ZolaCanvas extends FullCanvas implements Runnable
 							BGDraw = true;
 							ComBarCheck = true;
 							InitGame();
-							SettingImge(LOGO);
+							SettingImage(LOGO);
 							TrainingMenu = true;
 						}
 						

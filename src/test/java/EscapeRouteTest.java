@@ -46,7 +46,7 @@ public class EscapeRouteTest extends GameHarness
 		startStage(2, 1);
 		game.LifeGauge = 20;
 		game.CurMission = 7;
-		game.SettingImge(PLAY);
+		game.SettingImage(PLAY);
 		press(CENTRE);
 		assertEquals(60, game.LifeGauge);
 		playCarefully(3, new int[] {RIGHT, 0, DOWN, UP, LEFT});

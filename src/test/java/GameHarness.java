@@ -136,7 +136,7 @@ public abstract class GameHarness
 		if (stage > 1)
 		{
 			game.CurMission = (byte) (stage + 4);
-			game.SettingImge(PLAY);
+			game.SettingImage(PLAY);
 		}
 		press(CENTRE);
 	}
