@@ -46,7 +46,7 @@ public class GameFlowTest extends GameHarness
 		startStage(2, 1);
 		press(RIGHT);
 		tick(5);
-		int[] player = (int[]) game.Char.clone();
+		int[] player = game.Char.clone();
 		press(RIGHT_SOFT);
 		assertEquals(MENU, game.CurgameStatus);
 		tick(20);
